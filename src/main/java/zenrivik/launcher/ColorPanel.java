@@ -328,6 +328,9 @@ public class ColorPanel extends JPanel {
         color = Team.myDarkColor;
       }
       data[i++][1] = color;
+
+      // Tells the table that every row may have changed, so it repaints the reloaded colors.
+      fireTableDataChanged();
     }
 
     public int getColumnCount() {

@@ -75,8 +75,9 @@ public class ClipPlayer {
           {
               sample = AudioSystem.getAudioInputStream(files[i]);
               formats[i] = sample.getFormat();
-              clipBytes[i]=new byte[(int)sample.getFrameLength()];
+              clipBytes[i]=new byte[(int)sample.getFrameLength()*formats[i].getFrameSize()];
               sample.read(clipBytes[i]);
+              sample.close();
           }
           catch(Exception e)
           {

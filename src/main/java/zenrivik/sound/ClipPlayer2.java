@@ -7,6 +7,8 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 
 public class ClipPlayer2 {
@@ -97,8 +99,9 @@ public class ClipPlayer2 {
               {
                   sample = AudioSystem.getAudioInputStream(files[i][j]);
                   formats[i][j] = sample.getFormat();
-                  clips[i][j]=new byte[(int)sample.getFrameLength()];
+                  clips[i][j]=new byte[(int)sample.getFrameLength()*formats[i][j].getFrameSize()];
                   sample.read(clips[i][j]);
+                  sample.close();
               }
               catch(Exception e)
               {
@@ -130,6 +133,13 @@ public class ClipPlayer2 {
     {
           return;
     }
+    // the line is closed once the sound has played
+    clip.addLineListener(new LineListener() {
+        public void update(LineEvent e) {
+            if (e.getType() == LineEvent.Type.STOP)
+                e.getLine().close();
+        }
+    });
     clip.start();
     clip.drain();
   }

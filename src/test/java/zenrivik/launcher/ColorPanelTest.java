@@ -3,7 +3,10 @@ package zenrivik.launcher;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
+import java.util.Vector;
 
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
 
 import org.junit.Before;
@@ -58,9 +61,17 @@ public class ColorPanelTest {
   @Test
   public void resetTableModelPicksUpAChangedProperty() {
     ColorPanel panel = new ColorPanel();
+    final Vector<TableModelEvent> events = new Vector<TableModelEvent>();
+    panel.table.getModel().addTableModelListener(new TableModelListener() {
+      public void tableChanged(TableModelEvent e) {
+        events.add(e);
+      }
+    });
     assertEquals(Team.myColor, colorOf(panel, "me.color"));
     Defaults.properties.setProperty("me.color", "10,20,30");
     panel.resetTableModel();
     assertEquals(new Color(10, 20, 30), colorOf(panel, "me.color"));
+    // the table hears of it, so it repaints the new colour
+    assertEquals(1, events.size());
   }
 }

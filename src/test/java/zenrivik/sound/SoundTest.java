@@ -14,7 +14,8 @@ import javax.sound.sampled.Mixer;
 
 import org.junit.Test;
 
-/* Plays through the audio device's stand-in, ALSA's null device (stubs/asound.conf). */
+/* Plays through the audio device's stand-in, ALSA's null device (stubs/asound.conf). The test
+   resources' oriSounds/warning.wav, 800 frames of 16-bit stereo, takes the place of the main one. */
 public class SoundTest {
 
   static int positionAfterPlaying(Clip clip) throws InterruptedException {
@@ -43,6 +44,9 @@ public class SoundTest {
     ClipPlayer.play(4, ClipPlayer.PHASER);
     assertEquals(800, positionAfterPlaying(played));
 
+    // the 16-bit stereo sound is loaded whole
+    assertEquals(800, ClipPlayer.clips[ClipPlayer.WARNING].getFrameLength());
+
     ClipPlayer.play(4, -1);
     try {
       ClipPlayer.all_sounds_on = false;
@@ -61,7 +65,7 @@ public class SoundTest {
 
   @Test
   public void clipPlayer2PlaysTheTeamsSetUnlessMuted() throws Exception {
-    int sound = ClipPlayer2.INTRO;
+    final int sound = ClipPlayer2.INTRO;
     byte[][] saved = new byte[4][];
     // a different length for each set shows which one was played
     for (int set = 0; set < 4; set++) {
@@ -69,16 +73,35 @@ public class SoundTest {
       ClipPlayer2.clips[set][sound] = new byte[100 * (set + 1)];
     }
     try {
-      int[] teams = { 0, 1, 2, 3, 4 };
+      // the 16-bit stereo sound is loaded whole, 4 bytes a frame
+      assertEquals(4 * 800, ClipPlayer2.clips[3][ClipPlayer2.WARNING].length);
+
+      final int[] teams = { 0, 1, 2, 3, 4 };
       int[] sets = { 0, 0, 1, 2, 3 };
       for (int i = 0; i < teams.length; i++) {
         int before = openClips().size();
-        ClipPlayer2.play(teams[i], sound);
+        final int team = teams[i];
+        // play waits for the clip to drain, so its line is looked at while play runs
+        Thread player = new Thread() {
+          public void run() {
+            ClipPlayer2.play(team, sound);
+          }
+        };
+        player.start();
         Vector<Clip> clips = openClips();
+        while (clips.size() == before && player.isAlive()) {
+          clips = openClips();
+        }
         assertEquals(before + 1, clips.size());
         Clip clip = clips.lastElement();
-        assertEquals("team " + teams[i], 100 * (sets[i] + 1), clip.getFrameLength());
+        assertEquals("team " + team, 100 * (sets[i] + 1), clip.getFrameLength());
         assertEquals(clip.getFrameLength(), positionAfterPlaying(clip));
+        // the line is closed once the sound has played
+        player.join();
+        for (int k = 0; k < 100 && openClips().size() > before; k++) {
+          Thread.sleep(50);
+        }
+        assertEquals(before, openClips().size());
       }
 
       int before = openClips().size();

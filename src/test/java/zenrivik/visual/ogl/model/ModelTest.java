@@ -2,6 +2,7 @@ package zenrivik.visual.ogl.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import gl4java.GLEnum;
 import gl4java.GLFunc;
@@ -69,6 +70,32 @@ public class ModelTest {
       assertSame(model.materials[0][k], gl.materials.get(4 + k));
     }
     assertEquals(3, gl.texturedMeshes);
+  }
+
+  @Test
+  public void fedScSaucerFansAreCentredOnTheSaucerCentre() {
+    // the top and underside fan centres take the saucer centre's UV, so both lie at its x and y
+    final Vector<double[]> centres = new Vector<double[]>();
+    new FedSCModel().draw(new GLFunc() {
+      double u, v;
+
+      public void glTexCoord2d(double s, double t) {
+        u = s;
+        v = t;
+      }
+
+      public void glVertex3d(double x, double y, double z) {
+        if (u == 0.5 && v == 0.257642) {
+          centres.add(new double[] { x, y, z });
+        }
+      }
+    });
+    assertTrue(centres.size() > 0);
+    for (int i = 0; i < centres.size(); i++) {
+      double[] c = centres.get(i);
+      assertEquals("z = " + c[2], -0.377805, c[0], 1e-6);
+      assertEquals("z = " + c[2], 12.712217, c[1], 1e-6);
+    }
   }
 
   @Test
