@@ -38,7 +38,7 @@ public class ClipPlayer2 {
 
   public static URL[][] files = new URL[4][INTRO+1];
 
-  public static byte[][][] clips;
+  public static byte[][][] clipBytes;
   public static AudioFormat[][] formats;
 
   static
@@ -86,21 +86,20 @@ public class ClipPlayer2 {
       for(int i=sounds_on.length;--i>=0;)
           sounds_on[i] = true;
 
-      clips = new byte[4][INTRO+1][];
+      clipBytes = new byte[4][INTRO+1][];
       formats = new AudioFormat[4][INTRO+1];
       for(int i=0;i<4;i++)
       {
           for(int j=0;j<INTRO+1;j++)
           {
-              Clip clip = null;
               AudioInputStream sample = null;
 
               try
               {
                   sample = AudioSystem.getAudioInputStream(files[i][j]);
                   formats[i][j] = sample.getFormat();
-                  clips[i][j]=new byte[(int)sample.getFrameLength()*formats[i][j].getFrameSize()];
-                  sample.read(clips[i][j]);
+                  clipBytes[i][j]=new byte[(int)sample.getFrameLength()*formats[i][j].getFrameSize()];
+                  sample.read(clipBytes[i][j]);
                   sample.close();
               }
               catch(Exception e)
@@ -127,7 +126,7 @@ public class ClipPlayer2 {
     try
     {
           clip = (Clip) AudioSystem.getLine(info);
-          clip.open(formats[team][sound], clips[team][sound], 0, clips[team][sound].length);
+          clip.open(formats[team][sound], clipBytes[team][sound], 0, clipBytes[team][sound].length);
     }
     catch(LineUnavailableException e)
     {

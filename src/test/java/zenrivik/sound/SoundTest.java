@@ -69,12 +69,12 @@ public class SoundTest {
     byte[][] saved = new byte[4][];
     // a different length for each set shows which one was played
     for (int set = 0; set < 4; set++) {
-      saved[set] = ClipPlayer2.clips[set][sound];
-      ClipPlayer2.clips[set][sound] = new byte[100 * (set + 1)];
+      saved[set] = ClipPlayer2.clipBytes[set][sound];
+      ClipPlayer2.clipBytes[set][sound] = new byte[100 * (set + 1)];
     }
     try {
       // the 16-bit stereo sound is loaded whole, 4 bytes a frame
-      assertEquals(4 * 800, ClipPlayer2.clips[3][ClipPlayer2.WARNING].length);
+      assertEquals(4 * 800, ClipPlayer2.clipBytes[3][ClipPlayer2.WARNING].length);
 
       final int[] teams = { 0, 1, 2, 3, 4 };
       int[] sets = { 0, 0, 1, 2, 3 };
@@ -115,7 +115,7 @@ public class SoundTest {
       ClipPlayer2.sounds_on[sound] = true;
       ClipPlayer2.all_sounds_on = true;
       for (int set = 0; set < 4; set++) {
-        ClipPlayer2.clips[set][sound] = saved[set];
+        ClipPlayer2.clipBytes[set][sound] = saved[set];
       }
     }
   }
