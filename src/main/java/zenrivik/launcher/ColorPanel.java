@@ -124,24 +124,8 @@ public class ColorPanel extends JPanel {
   // Set up the renderer for the Color column.
   private void setUpColorRenderer(JTable table) {
     // Registers the renderer for the Color class, which getColumnClass reports for column 1
-    // because its cells hold Color objects. The class is resolved once and cached in the static
-    // field.
-    table.setDefaultRenderer(colorClass == null ? colorClass = loadClass("java.awt.Color")
-        : colorClass, new ColorRenderer(true));
-  }
-
-  static Class colorClass;
-
-  /**
-   * A missing class is rethrown as an error rather than returned as null, so setDefaultRenderer
-   * never receives a null key.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+    // because its cells hold Color objects.
+    table.setDefaultRenderer(Color.class, new ColorRenderer(true));
   }
 
   // Table model of color keys and their colors.
