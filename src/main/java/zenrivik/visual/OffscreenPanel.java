@@ -28,8 +28,8 @@ abstract class OffscreenPanel extends XFocusPanel
     }
 
     public void paint (Graphics g) {
-	// The 4 pixel offset leaves room for the border that paintBorder draws afterwards.
-	g.drawImage (offscreen,4,4,null);
+	// The offset leaves room for the border that paintBorder draws afterwards.
+	g.drawImage (offscreen,BORDER,BORDER,null);
 	paintBorder(g);
     }
 

@@ -31,7 +31,7 @@ public abstract class PlayerListPanel extends OffscreenPanel
 
     public void toggleObserverView() {
         // Flips between the observer view and the normal player view.
-        showObservers = (showObservers) ? false : true;
+        showObservers = !showObservers;
     }
 
 }

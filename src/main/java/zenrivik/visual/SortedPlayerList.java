@@ -25,8 +25,6 @@ public class SortedPlayerList extends StandardPlayerList
         // Ends the process, so nothing after this line ever runs.
         System.out.println("I SHOULD NEVER BE HERE ANYMORE");
         System.exit(1);
-	int xPos = 0;
-	int yPos = 0;
 	int team_player_slots[][] = new int[Team.TEAMS.length][32];
 	int team_player_count[] = new int[Team.TEAMS.length];
 	Graphics og = offscreen.getGraphics();
@@ -61,7 +59,7 @@ public class SortedPlayerList extends StandardPlayerList
 	    drawPlayerLine (og,data.players[team_player_slots[t][p]], y);
 	}
 
-	g.drawImage (offscreen,4+xPos,4+yPos,null);
+	g.drawImage (offscreen,BORDER,BORDER,null);
     }
 
 
